@@ -45,7 +45,7 @@ public class wells extends Activity {
 	Button pendants;
 	long gagged;
 	public Activity activity;
-	talk config;
+	RemoteConfig config;
 	long dentist;
 	private InterstitialAd smells;
 	String hath;
@@ -54,7 +54,7 @@ public class wells extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		gagged = 0;
-		config = new talk();
+		config = new RemoteConfig();
 		drill = getSharedPreferences(getString(R.string.nevada), 0);
 		config.crypto = drill.getString("manoth", null);
 		config.lovers = drill.getString("waveform", null);

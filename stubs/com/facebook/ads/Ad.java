@@ -1,0 +1,5 @@
+// Plain stand-in for the Facebook Audience Network SDK: an ad.
+package com.facebook.ads;
+
+public interface Ad {
+}
