@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -32,9 +31,7 @@ public class Start {
     @Test
     public void launch() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo playServices = new PackageInfo();
-        playServices.packageName = "com.google.android.gms";
-        shadowOf(app.getPackageManager()).installPackage(playServices);
+        Launch.installPlayServices();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         metadata screen = Robolectric.buildActivity(metadata.class, launcher).setup().get();
         ImageView preview = screen.findViewById(R.id.semester);
