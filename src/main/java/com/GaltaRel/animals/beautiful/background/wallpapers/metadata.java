@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -212,7 +213,7 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
                                         editor.putLong("pastor",0);
                                     }
                                     editor.apply();
-                                    if(tibetan.explosives(metadata.this)<5&&!(prefs.getString("waveform",null)).equals(""))
+                                    if(tibetan.explosives(metadata.this)<5&&!TextUtils.isEmpty(prefs.getString("waveform",null)))
                                     {
                                         if(prefs.getLong("sunny",0)!=0){
                                             tibetan.reproduced(prefs.getString("manoth",null));
@@ -273,10 +274,10 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
     }
 
     private void applyWalllpaper(int i) {
-        try {
-            // Sets the wallpaper from the full-size resource stream, not from the decoded preview
-            // bitmap.
-            setWallpaper(getResources().openRawResource(wallpaperIds.get(i)));
+        // Sets the wallpaper from the full-size resource stream, not from the decoded preview
+        // bitmap.
+        try (InputStream in = getResources().openRawResource(wallpaperIds.get(i))) {
+            setWallpaper(in);
             setResult(RESULT_OK);
             onWallpaperSet();
         } catch (IOException e) {
@@ -291,9 +292,10 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
             if ((prefs.getLong("ratingCount", 0) < 1)) {
                 if (tibetan.teenage()) {
                     if(tibetan.explosives(metadata.this)<5&&!scored){
-                        // Parses the first comma-separated entry of "chaaruhaas". An empty or
-                        // non-numeric entry throws NumberFormatException.
-                        tibetan.ericsson(Long.parseLong(prefs.getString("chaaruhaas","").split(",")[0]));
+                        // Parses the first comma-separated entry of "chaaruhaas". An empty entry
+                        // gives no delay, and a non-numeric one throws NumberFormatException.
+                        String delay=prefs.getString("chaaruhaas","").split(",")[0];
+                        tibetan.ericsson(delay.isEmpty()?0:Long.parseLong(delay));
                         editor=prefs.edit();
                         editor.putLong("peso",prefs.getLong("peso",0)+1);
                         // "woodstock" is set from "elegance" plus one, not from its own previous
@@ -374,8 +376,8 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     if(hasStoragePermission())
                     {
-                        saveWallpaper(gallery.getSelectedItemPosition());
-                        onWallpaperDownloaded();
+                        if(saveWallpaper(gallery.getSelectedItemPosition()))
+                            onWallpaperDownloaded();
                     }
                     else{
                         // 1 means save, 2 means share.
@@ -384,8 +386,8 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
                     }
                 }
                 else{
-                    saveWallpaper(gallery.getSelectedItemPosition());
-                    onWallpaperDownloaded();
+                    if(saveWallpaper(gallery.getSelectedItemPosition()))
+                        onWallpaperDownloaded();
                 }
                 break;
             case R.id.boing:
@@ -409,9 +411,10 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
     private void shareWallpaper(int i) {
         // Decodes the whole image only to re-encode it as PNG. PNG is lossless, so the quality
         // argument of 100 is ignored.
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(i)));
+        InputStream in = getResources().openRawResource(wallpaperIds.get(i));
+        Bitmap bitmap = BitmapFactory.decodeStream(in);
         try {
-
+            in.close();
             File mydir = new File(getCacheDir(), "images"); //Cache directory for the shared image.
             // mkdirs returns false when the directory already exists; the result is not needed.
             mydir.mkdirs();
@@ -421,6 +424,7 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
 
@@ -536,10 +540,9 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
     protected void onResume() {
         super.onResume();
         paused = false;
-        // Resetting scored lets updateScore and preview loading run again for this visible
-        // session.
+        // Resetting scored lets updateScore run again for this visible session.
         scored = false;
-        if(tibetan.explosives(metadata.this)<5&&!(prefs.getString("waveform",null)).equals(""))
+        if(tibetan.explosives(metadata.this)<5&&!TextUtils.isEmpty(prefs.getString("waveform",null)))
         {
             if(prefs.getLong("sunny",0)!=0||prefs.getLong("sour",0)!=0){
                 tibetan.reproduced(prefs.getString("manoth",null));
@@ -555,8 +558,8 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
             loader.cancel();
         }
 
-        // Once scored is set, selection changes start no preview load until the next onResume.
-        if(!scored){
+        // Every selection starts a preview load while the screen is not paused.
+        if(!paused){
             loader = (WallpaperLoader) new WallpaperLoader(this).execute(position);
         }
     }
@@ -567,8 +570,8 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
         // Only the first result is checked, which is WRITE_EXTERNAL_STORAGE in the request order.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == 1) {
-                saveWallpaper(gallery.getSelectedItemPosition());
-                onWallpaperDownloaded();
+                if(saveWallpaper(gallery.getSelectedItemPosition()))
+                    onWallpaperDownloaded();
             }
             if (pendingAction == 2) {
                 shareWallpaper(gallery.getSelectedItemPosition());
@@ -582,7 +585,7 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
         tibetan.jumps(requestCode,resultCode,data);
     }
 
-    private void saveWallpaper(int i) {
+    private boolean saveWallpaper(int i) {
         Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(i)));
 
 
@@ -602,7 +605,9 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
             copyStream(in, f);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     // copy the stream into the file and register it with the media store
@@ -614,12 +619,15 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
         FileOutputStream out = new FileOutputStream(outFile, false);
         byte[] buffer = new byte[1024];
         int len;
-        // read returns -1 at end of stream; the > 0 test also stops on a 0-byte read.
-        while ((len = in.read(buffer)) > 0) {
-            out.write(buffer, 0, len);
+        try {
+            // read returns -1 at end of stream; the > 0 test also stops on a 0-byte read.
+            while ((len = in.read(buffer)) > 0) {
+                out.write(buffer, 0, len);
+            }
+        } finally {
+            in.close();
+            out.close();
         }
-        in.close();
-        out.close();
         // Closing first flushes the file before it is registered.
         scanFile(outFile);
     }
@@ -628,7 +636,7 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
         // Register the new file in the media store
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, f.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         // Milliseconds since the epoch.
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -105,12 +106,12 @@ public class wells extends Activity {
 			img.setImageResource(R.drawable.shortages);
 		}
 
-		// && binds tighter than ||, so this reads A && ((B && C && D) || (E && F)). When reached,
-		// "waveform" and "compressed" must be stored, or equals throws on null.
+		// && binds tighter than ||, so this reads A && ((B && C && D) || (E && F)). A missing
+		// "waveform" counts as empty, and a missing "compressed" matches no mode.
 		if ((hewlett + speaks == 0 && parasmani < 1 && capped < 3)
-				&& ((config.donated == 0 || config.lovers.equals(""))
+				&& ((config.donated == 0 || TextUtils.isEmpty(config.lovers))
 						&& engine > config.armstrong
-						&& config.poly.equals("RATE") || fiery + arose > 10
+						&& "RATE".equals(config.poly) || fiery + arose > 10
 						&& engine + yadumani > 1)) {
 			((Button) findViewById(R.id.graffiti)).setVisibility(View.GONE);
 			Button btnRate = (Button) findViewById(R.id.cooperate);
@@ -137,10 +138,10 @@ public class wells extends Activity {
 		
 		// Preloads only when an ad unit id ("waveform") is stored and "pastor" is nonzero.
 		// config.crypto selects the provider.
-		if (!config.lovers.equals("")
+		if (!TextUtils.isEmpty(config.lovers)
 				&& config.mahavir != 0
 				&& (config.donated == 0 && engine > config.armstrong
-						&& config.poly.equals("AD") || config.donated > 0 || capped > 0)) {
+						&& "AD".equals(config.poly) || config.donated > 0 || capped > 0)) {
 			tibetan.reproduced(config.crypto);
 			tibetan.phenil(config.lovers, this);
 		}
@@ -200,8 +201,8 @@ public class wells extends Activity {
 					owner.finish();
 				}
 			} else if ((owner.engine + owner.yadumani) % 2 == 0
-					&& owner.config.sqrt.toLowerCase().equals("both")
-					|| owner.config.sqrt.toLowerCase().equals("publisher")) {
+					&& "both".equalsIgnoreCase(owner.config.sqrt)
+					|| "publisher".equalsIgnoreCase(owner.config.sqrt)) {
 				Intent intent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/developer?id="
 								+ owner.drill.getString("teaspoon", null)));
@@ -233,8 +234,8 @@ public class wells extends Activity {
 			// 5 ad clicks today, and the store never opened from the rate button.
 			if (((owner.drill.getLong("pastor", 0) > owner.drill.getLong(
 					"sour", 0)) && ((owner.config.donated == 0
-					&& owner.engine > owner.config.armstrong && owner.config.poly
-						.equals("AD")) || owner.drill.getLong("sunny", 0) > 0
+					&& owner.engine > owner.config.armstrong
+						&& "AD".equals(owner.config.poly)) || owner.drill.getLong("sunny", 0) > 0
 					|| owner.capped > 0)
 					&& tibetan.explosives(owner) < 5 && owner.drill.getLong("asia", 0) < 1)) {
 				if (tibetan.teenage()
@@ -252,12 +253,11 @@ public class wells extends Activity {
 					freebsd += 1;
 					final String line = owner.drill.getString("chaaruhaas", "");
 					// "chaaruhaas" is comma-separated, and its second field is the delay, e.g.
-					// "x,3000" gives 3000. A value without a comma throws
-					// ArrayIndexOutOfBoundsException, and a non-number throws
-					// NumberFormatException.
+					// "x,3000" gives 3000. A value without a second field gives no delay, and a
+					// non-number throws NumberFormatException.
 					final String[] parts = line.split(",");
 					// A nonzero dentist also raises the onResume close limit from 1 to 2.
-					dentist = Long.parseLong(parts[1]);
+					dentist = parts.length > 1 ? Long.parseLong(parts[1]) : 0;
 
 					tibetan.ericsson(dentist);
 				} else {

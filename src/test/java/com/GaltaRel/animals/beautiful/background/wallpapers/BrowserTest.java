@@ -203,6 +203,10 @@ public class BrowserTest {
             gallery.setSelection(i);
             idle();
         }
+        Launch.decodes.runAll();
+        idle();
+        assertEquals("the preview follows the selection", colourOf(gallery.getSelectedItemPosition()),
+                previewColour(screen));
         assertTrue(tibetan.teenage());
         assertEquals(Long.parseLong(app().getString(R.string.barely).split(",")[0]), Launch.waitForAd(screen));
         assertFalse("the ad was shown", tibetan.teenage());

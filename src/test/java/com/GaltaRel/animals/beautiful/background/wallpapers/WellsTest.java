@@ -9,10 +9,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +115,38 @@ public class WellsTest {
         clicked.findViewById(R.id.graffiti).performClick();
         assertTrue(clicked.isFinishing());
         assertEquals(0, prefs().getLong("sour", -1));
+    }
+
+    /** A remote node without some keys removes them from the preferences. */
+    @Test
+    public void aRemoteConfigWithoutAdUnitStoreModeOrDelaysBreaksNoButton() {
+        RemoteConfig partial = new RemoteConfig();
+        partial.crypto = "admob";
+        partial.tactic = 100;
+        partial.donated = 1;
+        partial.mahavir = 3;
+        partial.parikshit = 5;
+        String node = "VC" + app().getString(R.string.nevada);
+        FirebaseDatabase.getInstance().getReference(node).setValue(partial);
+        Launch.installPlayServices();
+        Gallery gallery = Launch.launcher().findViewById(R.id.plated);
+        for (int i = 1; i < gallery.getCount() && tibetan.teenage(); i++) {
+            gallery.setSelection(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse("browsing showed the ad at once", tibetan.teenage());
+
+        metadata browser = Launch.launcher();
+        wells screen = Launch.wellsAfterSet(browser).get();
+        FirebaseDatabase.getInstance().getReference(node).setValue(null);
+        assertNull(prefs().getString("waveform", null));
+
+        screen.findViewById(R.id.graffiti).performClick();
+        assertEquals(1, prefs().getLong("sour", 0));
+        assertFalse("the ad was shown at once", tibetan.teenage());
+        screen.findViewById(R.id.cooperate).performClick();
+        Launch.follow(screen, toxins.class);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(browser);
     }
 
     @Test
