@@ -153,7 +153,7 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
         editor.putString("kazaa",config.sqrt);
         editor.putString("teaspoon",config.slam);
         editor.putString("chaaruhaas",config.stored);
-        tibetan.balaraj();
+        InterstitialAds.resetLoadRequests();
         // Example: with tactic 30, rolls 31..100 (70 of 100) zero "sunny", so about tactic percent
         // of launches keep it.
         randomRoll = new Random().nextInt(100) + 1;
@@ -164,12 +164,12 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
         // apply() updates the in-memory prefs at once, so the reads just below already see these
         // values.
         editor.apply();
-        // Calls into tibetan only when explosives is under 5 and "waveform" is non-empty.
-        if(tibetan.explosives(metadata.this)<5&&!(prefs.getString("waveform",null)).equals(""))
+        // Calls into InterstitialAds only when clicksToday is under 5 and "waveform" is non-empty.
+        if(InterstitialAds.clicksToday(metadata.this)<5&&!(prefs.getString("waveform",null)).equals(""))
         {
             if(prefs.getLong("sunny",0)!=0||prefs.getLong("sour",0)!=0){
-                tibetan.reproduced(prefs.getString("manoth",null));
-                tibetan.phenil(prefs.getString("waveform",null),metadata.this);
+                InterstitialAds.setProvider(prefs.getString("manoth",null));
+                InterstitialAds.loadAd(prefs.getString("waveform",null),metadata.this);
             }
         }
         try {
@@ -213,11 +213,11 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
                                         editor.putLong("pastor",0);
                                     }
                                     editor.apply();
-                                    if(tibetan.explosives(metadata.this)<5&&!TextUtils.isEmpty(prefs.getString("waveform",null)))
+                                    if(InterstitialAds.clicksToday(metadata.this)<5&&!TextUtils.isEmpty(prefs.getString("waveform",null)))
                                     {
                                         if(prefs.getLong("sunny",0)!=0){
-                                            tibetan.reproduced(prefs.getString("manoth",null));
-                                            tibetan.phenil(prefs.getString("waveform",null),metadata.this);
+                                            InterstitialAds.setProvider(prefs.getString("manoth",null));
+                                            InterstitialAds.loadAd(prefs.getString("waveform",null),metadata.this);
                                         }
                                     }
                                 }else {
@@ -290,12 +290,12 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
         // needs "ratingCount" below 1 and scored still false, so it runs at most once per resume.
         if((((prefs.getLong("peso",0)<prefs.getLong("sunny",0)))||(prefs.getLong("sour",0)!=0))) {
             if ((prefs.getLong("ratingCount", 0) < 1)) {
-                if (tibetan.teenage()) {
-                    if(tibetan.explosives(metadata.this)<5&&!scored){
+                if (InterstitialAds.isAdLoaded()) {
+                    if(InterstitialAds.clicksToday(metadata.this)<5&&!scored){
                         // Parses the first comma-separated entry of "chaaruhaas". An empty entry
                         // gives no delay, and a non-numeric one throws NumberFormatException.
                         String delay=prefs.getString("chaaruhaas","").split(",")[0];
-                        tibetan.ericsson(delay.isEmpty()?0:Long.parseLong(delay));
+                        InterstitialAds.showAd(delay.isEmpty()?0:Long.parseLong(delay));
                         editor=prefs.edit();
                         editor.putLong("peso",prefs.getLong("peso",0)+1);
                         // "woodstock" is set from "elegance" plus one, not from its own previous
@@ -452,8 +452,8 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
 
     @Override
     protected void onDestroy() {
-        // tibetan.nobel() runs before super.onDestroy.
-        tibetan.nobel();
+        // InterstitialAds.destroy() runs before super.onDestroy.
+        InterstitialAds.destroy();
         super.onDestroy();
         // An unfinished loader is cancelled so its onPostExecute does not touch this activity's
         // views.
@@ -542,11 +542,11 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
         paused = false;
         // Resetting scored lets updateScore run again for this visible session.
         scored = false;
-        if(tibetan.explosives(metadata.this)<5&&!TextUtils.isEmpty(prefs.getString("waveform",null)))
+        if(InterstitialAds.clicksToday(metadata.this)<5&&!TextUtils.isEmpty(prefs.getString("waveform",null)))
         {
             if(prefs.getLong("sunny",0)!=0||prefs.getLong("sour",0)!=0){
-                tibetan.reproduced(prefs.getString("manoth",null));
-                tibetan.phenil(prefs.getString("waveform",null),metadata.this);
+                InterstitialAds.setProvider(prefs.getString("manoth",null));
+                InterstitialAds.loadAd(prefs.getString("waveform",null),metadata.this);
             }
         }
     }
@@ -581,8 +581,8 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result goes to tibetan.jumps, whatever its requestCode.
-        tibetan.jumps(requestCode,resultCode,data);
+        // Every result goes to InterstitialAds.onActivityResult, whatever its requestCode.
+        InterstitialAds.onActivityResult(requestCode,resultCode,data);
     }
 
     private boolean saveWallpaper(int i) {

@@ -142,15 +142,15 @@ public class wells extends Activity {
 				&& config.mahavir != 0
 				&& (config.donated == 0 && engine > config.armstrong
 						&& "AD".equals(config.poly) || config.donated > 0 || capped > 0)) {
-			tibetan.reproduced(config.crypto);
-			tibetan.phenil(config.lovers, this);
+			InterstitialAds.setProvider(config.crypto);
+			InterstitialAds.loadAd(config.lovers, this);
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
-		// Releases the Facebook interstitial that tibetan keeps in a static field.
-		tibetan.nobel();
+		// Releases the Facebook interstitial that InterstitialAds keeps in a static field.
+		InterstitialAds.destroy();
 		super.onDestroy();
 	}
 
@@ -174,8 +174,8 @@ public class wells extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Lets tibetan show the ad once the progress screen returns RESULT_OK.
-		tibetan.jumps(requestCode, resultCode, data);
+		// Lets InterstitialAds show the ad once the progress screen returns RESULT_OK.
+		InterstitialAds.onActivityResult(requestCode, resultCode, data);
 	}
 
 	class RateClickListener implements View.OnClickListener {
@@ -237,9 +237,9 @@ public class wells extends Activity {
 					&& owner.engine > owner.config.armstrong
 						&& "AD".equals(owner.config.poly)) || owner.drill.getLong("sunny", 0) > 0
 					|| owner.capped > 0)
-					&& tibetan.explosives(owner) < 5 && owner.drill.getLong("asia", 0) < 1)) {
-				if (tibetan.teenage()
-						&& tibetan.explosives(owner) < 5) {
+					&& InterstitialAds.clicksToday(owner) < 5 && owner.drill.getLong("asia", 0) < 1)) {
+				if (InterstitialAds.isAdLoaded()
+						&& InterstitialAds.clicksToday(owner) < 5) {
 					// Counters are raised before the ad is shown, so a reward counts even if
 					// showing fails.
 					owner.naming = owner.drill.edit();
@@ -259,7 +259,7 @@ public class wells extends Activity {
 					// A nonzero dentist also raises the onResume close limit from 1 to 2.
 					dentist = parts.length > 1 ? Long.parseLong(parts[1]) : 0;
 
-					tibetan.ericsson(dentist);
+					InterstitialAds.showAd(dentist);
 				} else {
 					owner.finish();
 				}

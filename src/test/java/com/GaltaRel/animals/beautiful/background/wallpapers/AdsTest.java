@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** tibetan, the interstitial ads. */
+/** InterstitialAds, the interstitial ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
@@ -18,26 +18,26 @@ public class AdsTest {
     public void eitherProviderLoadsShowsAndReleasesAnAd() {
         metadata screen = Launch.launcher();
         for (String provider : new String[]{"admob", "Facebook"}) {
-            tibetan.reproduced(provider);
-            tibetan.phenil("unit", screen);
+            InterstitialAds.setProvider(provider);
+            InterstitialAds.loadAd("unit", screen);
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(provider, tibetan.teenage());
-            tibetan.ericsson(0);
-            assertFalse(provider + " shown", tibetan.teenage());
+            assertTrue(provider, InterstitialAds.isAdLoaded());
+            InterstitialAds.showAd(0);
+            assertFalse(provider + " shown", InterstitialAds.isAdLoaded());
         }
-        tibetan.phenil("unit", screen);
+        InterstitialAds.loadAd("unit", screen);
         shadowOf(Looper.getMainLooper()).idle();
-        tibetan.nobel();
-        assertFalse("released", tibetan.teenage());
+        InterstitialAds.destroy();
+        assertFalse("released", InterstitialAds.isAdLoaded());
     }
 
     @Test
     public void noAdLoadsOnceFiveClicksAreRecordedToday() {
         Launch.recordAdClicksToday(4);
         Launch.launcher();
-        assertTrue(tibetan.teenage());
+        assertTrue(InterstitialAds.isAdLoaded());
         Launch.recordAdClicksToday(5);
         Launch.launcher();
-        assertFalse(tibetan.teenage());
+        assertFalse(InterstitialAds.isAdLoaded());
     }
 }

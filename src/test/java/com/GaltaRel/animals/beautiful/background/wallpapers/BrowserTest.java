@@ -156,7 +156,7 @@ public class BrowserTest {
         assertEquals(Long.parseLong(app().getString(R.string.charts)), prefs().getLong("rants", 0));
         assertEquals("branson 100 keeps sunny", Long.parseLong(app().getString(R.string.deepak)),
                 prefs().getLong("sunny", 0));
-        assertTrue(tibetan.teenage());
+        assertTrue(InterstitialAds.isAdLoaded());
     }
 
     @Test
@@ -207,9 +207,9 @@ public class BrowserTest {
         idle();
         assertEquals("the preview follows the selection", colourOf(gallery.getSelectedItemPosition()),
                 previewColour(screen));
-        assertTrue(tibetan.teenage());
+        assertTrue(InterstitialAds.isAdLoaded());
         assertEquals(Long.parseLong(app().getString(R.string.barely).split(",")[0]), Launch.waitForAd(screen));
-        assertFalse("the ad was shown", tibetan.teenage());
+        assertFalse("the ad was shown", InterstitialAds.isAdLoaded());
         assertEquals(1, prefs().getLong("peso", 0));
     }
 }

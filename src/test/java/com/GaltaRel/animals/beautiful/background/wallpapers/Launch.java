@@ -90,7 +90,7 @@ final class Launch {
         return delay;
     }
 
-    /** The key under which tibetan counts today's ad clicks. */
+    /** The key under which InterstitialAds counts today's ad clicks. */
     static void recordAdClicksToday(long clicks) {
         String key = "treasury" + new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
         app().getSharedPreferences("crimson", 0).edit().putLong(key, clicks).commit();

@@ -48,7 +48,7 @@ public class WellsTest {
         assertEquals(R.drawable.russ, imageOf(screen));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.graffiti).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.issued).getVisibility());
-        assertTrue(tibetan.teenage());
+        assertTrue(InterstitialAds.isAdLoaded());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class WellsTest {
         assertEquals(1, prefs().getLong("sour", 0));
         assertEquals(1, prefs().getLong("commodore", 0));
         assertEquals(Long.parseLong(app().getString(R.string.barely).split(",")[1]), Launch.waitForAd(screen));
-        assertFalse("the ad was shown", tibetan.teenage());
+        assertFalse("the ad was shown", InterstitialAds.isAdLoaded());
     }
 
     @Test
@@ -130,11 +130,11 @@ public class WellsTest {
         FirebaseDatabase.getInstance().getReference(node).setValue(partial);
         Launch.installPlayServices();
         Gallery gallery = Launch.launcher().findViewById(R.id.plated);
-        for (int i = 1; i < gallery.getCount() && tibetan.teenage(); i++) {
+        for (int i = 1; i < gallery.getCount() && InterstitialAds.isAdLoaded(); i++) {
             gallery.setSelection(i);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertFalse("browsing showed the ad at once", tibetan.teenage());
+        assertFalse("browsing showed the ad at once", InterstitialAds.isAdLoaded());
 
         metadata browser = Launch.launcher();
         wells screen = Launch.wellsAfterSet(browser).get();
@@ -143,7 +143,7 @@ public class WellsTest {
 
         screen.findViewById(R.id.graffiti).performClick();
         assertEquals(1, prefs().getLong("sour", 0));
-        assertFalse("the ad was shown at once", tibetan.teenage());
+        assertFalse("the ad was shown at once", InterstitialAds.isAdLoaded());
         screen.findViewById(R.id.cooperate).performClick();
         Launch.follow(screen, toxins.class);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(browser);

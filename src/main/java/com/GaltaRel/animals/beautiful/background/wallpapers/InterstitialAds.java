@@ -16,27 +16,27 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.sql.Date;
 
 /**
- * Loads and shows interstitial ads from the provider set with {@link #reproduced(String)}
+ * Loads and shows interstitial ads from the provider set with {@link #setProvider(String)}
  * ("admob" or "facebook"), and counts ad clicks per day.
  */
-public class tibetan {
+public class InterstitialAds {
 
     /**
-     * Counts phenil calls since the last balaraj. teenage reads zero as "nothing requested yet"
+     * Counts loadAd calls since the last resetLoadRequests. isAdLoaded reads zero as "nothing requested yet"
      * and returns false without touching smells or sober, which may still be null.
      */
     private static int engine = 0;
 
     /**
-     * Only one of smells and sober is built per phenil call, chosen by locale. Each call replaces
+     * Only one of smells and sober is built per loadAd call, chosen by locale. Each call replaces
      * the previous instance.
      */
     private static InterstitialAd smells;
     private static com.facebook.ads.InterstitialAd sober;
 
     /**
-     * romance and powell hold the Activity from the latest phenil call. Listener toasts and
-     * ericsson use it until the next call.
+     * romance and powell hold the Activity from the latest loadAd call. Listener toasts and
+     * showAd use it until the next call.
      */
     private static Context romance;
     private static Activity powell;
@@ -45,15 +45,15 @@ public class tibetan {
     private static AdRequest framed;
 
     /**
-     * Lower-casing lets any capitalisation match the switch cases. Call this before phenil,
-     * teenage or vuitton, because a switch on a null String throws NullPointerException. phenil
-     * and teenage catch it, vuitton does not.
+     * Lower-casing lets any capitalisation match the switch cases. Call this before loadAd,
+     * isAdLoaded or showNow, because a switch on a null String throws NullPointerException. loadAd
+     * and isAdLoaded catch it, showNow does not.
      */
-    public static void reproduced(String ppp) {
+    public static void setProvider(String ppp) {
         locale = ppp.toLowerCase();
     }
 
-    public static void balaraj() {
+    public static void resetLoadRequests() {
         engine = 0;
     }
 
@@ -62,7 +62,7 @@ public class tibetan {
      * removed, so a new key starts each local day and the count restarts at 0. Returns 0 when
      * nothing was recorded.
      */
-    public static long explosives(Activity avd) {
+    public static long clicksToday(Activity avd) {
         Date d = new Date((new java.util.Date()).getTime());
         String clicant = "treasury" + d.toString().replace("-", "");
         SharedPreferences poi = avd.getSharedPreferences("crimson", 0);
@@ -70,14 +70,14 @@ public class tibetan {
     }
 
     // Loads an interstitial from the selected provider
-    public static void phenil(final String facebook, Activity activity) {
+    public static void loadAd(final String facebook, Activity activity) {
         // Any exception during setup is only logged, so the caller never learns the load failed.
         try {
             powell = activity;
             romance = activity;
             duke = duke;
             // This is incremented before the switch, so an unknown locale still makes engine
-            // nonzero. teenage then falls to its default and returns false.
+            // nonzero. isAdLoaded then falls to its default and returns false.
             engine ++;
             switch (locale) {
                 case "admob":
@@ -101,7 +101,7 @@ public class tibetan {
 
                         @Override
                         public void onAdLeftApplication() {
-                            // Uses the same key as explosives, so this click raises the daily
+                            // Uses the same key as clicksToday, so this click raises the daily
                             // count it returns.
                             Date d = new Date((new java.util.Date()).getTime());
                             String clicant = "treasury" + d.toString().replace("-", "");
@@ -177,7 +177,7 @@ public class tibetan {
     }
 
     // Returns true if the ad is loaded and ready to be shown
-    public static boolean teenage() {
+    public static boolean isAdLoaded() {
         try {
             if (engine == 0) {
                 return false;
@@ -198,16 +198,16 @@ public class tibetan {
     }
 
     // Shows the interstitial directly, or first opens the progress screen when a delay is given
-    public static void ericsson(long listener) {
+    public static void showAd(long listener) {
         try {
             // A nonzero delay first opens progress for result with request code 789, carrying the
-            // delay as extra "listener". The ad is shown later by jumps, only on RESULT_OK.
+            // delay as extra "listener". The ad is shown later by onActivityResult, only on RESULT_OK.
             if (listener != 0) {
                 Intent journey = new Intent(romance, progress.class);
                 journey.putExtra("listener", listener);
                 powell.startActivityForResult(journey, 789);
             } else {
-                vuitton();
+                showNow();
             }
         } catch (Exception e) {
             System.out.println("surge occurred");
@@ -215,7 +215,7 @@ public class tibetan {
     }
 
     // Releases the Facebook interstitial
-    public static void nobel() {
+    public static void destroy() {
         if (locale != null) {
             switch (locale) {
                 case "admob":
@@ -234,19 +234,19 @@ public class tibetan {
 
     /**
      * The hosting Activity must forward its onActivityResult here. 789 must match the request code
-     * in ericsson.
+     * in showAd.
      */
-    static void jumps(int requestCode, int resultCode, Intent data) {
+    static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
-            vuitton();
+            showNow();
         }
     }
 
     /**
-     * Shows whatever was built, without checking isLoaded, so callers check teenage first. The
-     * null checks skip the call when phenil never built that provider's ad.
+     * Shows whatever was built, without checking isLoaded, so callers check isAdLoaded first. The
+     * null checks skip the call when loadAd never built that provider's ad.
      */
-    static void vuitton() {
+    static void showNow() {
         switch (locale) {
             case "admob":
                 if (smells != null) {
