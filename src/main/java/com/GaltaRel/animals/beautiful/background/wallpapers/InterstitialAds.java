@@ -22,39 +22,40 @@ import java.sql.Date;
 public class InterstitialAds {
 
     /**
-     * Counts loadAd calls since the last resetLoadRequests. isAdLoaded reads zero as "nothing requested yet"
-     * and returns false without touching smells or sober, which may still be null.
+     * Counts loadAd calls since the last resetLoadRequests. isAdLoaded reads zero as "nothing
+     * requested yet" and returns false without touching admobInterstitial or facebookInterstitial,
+     * which may still be null.
      */
-    private static int engine = 0;
+    private static int loadRequests = 0;
 
     /**
-     * Only one of smells and sober is built per loadAd call, chosen by locale. Each call replaces
-     * the previous instance.
+     * Only one of admobInterstitial and facebookInterstitial is built per loadAd call, chosen by
+     * provider. Each call replaces the previous instance.
      */
-    private static InterstitialAd smells;
-    private static com.facebook.ads.InterstitialAd sober;
+    private static InterstitialAd admobInterstitial;
+    private static com.facebook.ads.InterstitialAd facebookInterstitial;
 
     /**
-     * romance and powell hold the Activity from the latest loadAd call. Listener toasts and
+     * context and hostActivity hold the Activity from the latest loadAd call. Listener toasts and
      * showAd use it until the next call.
      */
-    private static Context romance;
-    private static Activity powell;
+    private static Context context;
+    private static Activity hostActivity;
     private static String duke;
-    private static String locale;
-    private static AdRequest framed;
+    private static String provider;
+    private static AdRequest adRequest;
 
     /**
      * Lower-casing lets any capitalisation match the switch cases. Call this before loadAd,
      * isAdLoaded or showNow, because a switch on a null String throws NullPointerException. loadAd
      * and isAdLoaded catch it, showNow does not.
      */
-    public static void setProvider(String ppp) {
-        locale = ppp.toLowerCase();
+    public static void setProvider(String name) {
+        provider = name.toLowerCase();
     }
 
     public static void resetLoadRequests() {
-        engine = 0;
+        loadRequests = 0;
     }
 
     /**
@@ -62,32 +63,32 @@ public class InterstitialAds {
      * removed, so a new key starts each local day and the count restarts at 0. Returns 0 when
      * nothing was recorded.
      */
-    public static long clicksToday(Activity avd) {
+    public static long clicksToday(Activity activity) {
         Date d = new Date((new java.util.Date()).getTime());
-        String clicant = "treasury" + d.toString().replace("-", "");
-        SharedPreferences poi = avd.getSharedPreferences("crimson", 0);
-        return poi.getLong(clicant, 0);
+        String key = "treasury" + d.toString().replace("-", "");
+        SharedPreferences prefs = activity.getSharedPreferences("crimson", 0);
+        return prefs.getLong(key, 0);
     }
 
     // Loads an interstitial from the selected provider
-    public static void loadAd(final String facebook, Activity activity) {
+    public static void loadAd(final String adUnitId, Activity activity) {
         // Any exception during setup is only logged, so the caller never learns the load failed.
         try {
-            powell = activity;
-            romance = activity;
+            hostActivity = activity;
+            context = activity;
             duke = duke;
-            // This is incremented before the switch, so an unknown locale still makes engine
-            // nonzero. isAdLoaded then falls to its default and returns false.
-            engine ++;
-            switch (locale) {
+            // This is incremented before the switch, so an unknown provider still makes
+            // loadRequests nonzero. isAdLoaded then falls to its default and returns false.
+            loadRequests ++;
+            switch (provider) {
                 case "admob":
-                    smells = new InterstitialAd(activity);
-                    smells.setAdUnitId(facebook);
+                    admobInterstitial = new InterstitialAd(activity);
+                    admobInterstitial.setAdUnitId(adUnitId);
 
-                    framed = new AdRequest.Builder()
+                    adRequest = new AdRequest.Builder()
                             .build();
 
-                    smells.setAdListener(new AdListener() {
+                    admobInterstitial.setAdListener(new AdListener() {
 
                         @Override
                         public void onAdClosed() {
@@ -96,7 +97,7 @@ public class InterstitialAds {
 
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
-                            Toast.makeText(romance, "pivot: " + errorCode, Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, "pivot: " + errorCode, Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -104,10 +105,10 @@ public class InterstitialAds {
                             // Uses the same key as clicksToday, so this click raises the daily
                             // count it returns.
                             Date d = new Date((new java.util.Date()).getTime());
-                            String clicant = "treasury" + d.toString().replace("-", "");
-                            SharedPreferences poi = romance.getSharedPreferences("crimson", 0);
-                            SharedPreferences.Editor e = poi.edit();
-                            e.putLong(clicant, poi.getLong(clicant, 0) + 1);
+                            String key = "treasury" + d.toString().replace("-", "");
+                            SharedPreferences prefs = context.getSharedPreferences("crimson", 0);
+                            SharedPreferences.Editor e = prefs.edit();
+                            e.putLong(key, prefs.getLong(key, 0) + 1);
                             e.apply();
                         }
 
@@ -122,13 +123,13 @@ public class InterstitialAds {
                         }
                     });
 
-                    smells.loadAd(framed);
+                    admobInterstitial.loadAd(adRequest);
 
                     break;
 
                 case "facebook":
-                    sober = new com.facebook.ads.InterstitialAd(activity, facebook);
-                    sober.setAdListener(new InterstitialAdListener() {
+                    facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, adUnitId);
+                    facebookInterstitial.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
                         }
@@ -139,7 +140,7 @@ public class InterstitialAds {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-                            Toast.makeText(romance, "pivot: " + adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, "pivot: " + adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -151,10 +152,10 @@ public class InterstitialAds {
                         public void onAdClicked(Ad ad) {
                             // Same daily click counter as the AdMob listener, under the same key.
                             Date d = new Date((new java.util.Date()).getTime());
-                            String clicant = "treasury" + d.toString().replace("-", "");
-                            SharedPreferences poi = romance.getSharedPreferences("crimson", 0);
-                            SharedPreferences.Editor e = poi.edit();
-                            e.putLong(clicant, poi.getLong(clicant, 0) + 1);
+                            String key = "treasury" + d.toString().replace("-", "");
+                            SharedPreferences prefs = context.getSharedPreferences("crimson", 0);
+                            SharedPreferences.Editor e = prefs.edit();
+                            e.putLong(key, prefs.getLong(key, 0) + 1);
                             e.apply();
                         }
 
@@ -163,7 +164,7 @@ public class InterstitialAds {
 
                         }
                     });
-                    sober.loadAd();
+                    facebookInterstitial.loadAd();
                     break;
 
                 default:
@@ -179,14 +180,14 @@ public class InterstitialAds {
     // Returns true if the ad is loaded and ready to be shown
     public static boolean isAdLoaded() {
         try {
-            if (engine == 0) {
+            if (loadRequests == 0) {
                 return false;
             }
-            switch (locale) {
+            switch (provider) {
                 case "admob":
-                    return smells.isLoaded();
+                    return admobInterstitial.isLoaded();
                 case "facebook":
-                    return sober.isAdLoaded();
+                    return facebookInterstitial.isAdLoaded();
                 default:
                     System.out.println("materials");
                     return false;
@@ -198,14 +199,15 @@ public class InterstitialAds {
     }
 
     // Shows the interstitial directly, or first opens the progress screen when a delay is given
-    public static void showAd(long listener) {
+    public static void showAd(long delayMillis) {
         try {
             // A nonzero delay first opens progress for result with request code 789, carrying the
-            // delay as extra "listener". The ad is shown later by onActivityResult, only on RESULT_OK.
-            if (listener != 0) {
-                Intent journey = new Intent(romance, progress.class);
-                journey.putExtra("listener", listener);
-                powell.startActivityForResult(journey, 789);
+            // delay as extra "listener". The ad is shown later by onActivityResult, only on
+            // RESULT_OK.
+            if (delayMillis != 0) {
+                Intent intent = new Intent(context, progress.class);
+                intent.putExtra("listener", delayMillis);
+                hostActivity.startActivityForResult(intent, 789);
             } else {
                 showNow();
             }
@@ -216,13 +218,13 @@ public class InterstitialAds {
 
     // Releases the Facebook interstitial
     public static void destroy() {
-        if (locale != null) {
-            switch (locale) {
+        if (provider != null) {
+            switch (provider) {
                 case "admob":
                     break;
                 case "facebook":
-                    if (sober != null) {
-                        sober.destroy();
+                    if (facebookInterstitial != null) {
+                        facebookInterstitial.destroy();
                     }
                     break;
                 default:
@@ -247,15 +249,15 @@ public class InterstitialAds {
      * null checks skip the call when loadAd never built that provider's ad.
      */
     static void showNow() {
-        switch (locale) {
+        switch (provider) {
             case "admob":
-                if (smells != null) {
-                    smells.show();
+                if (admobInterstitial != null) {
+                    admobInterstitial.show();
                 }
                 break;
             case "facebook":
-                if (sober != null) {
-                    sober.show();
+                if (facebookInterstitial != null) {
+                    facebookInterstitial.show();
                 }
                 break;
             default:

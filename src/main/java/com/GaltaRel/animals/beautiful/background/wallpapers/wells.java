@@ -48,7 +48,7 @@ public class wells extends Activity {
 	public Activity activity;
 	RemoteConfig config;
 	long dentist;
-	private InterstitialAd smells;
+	private InterstitialAd admobInterstitial;
 	String hath;
 
 	@Override
