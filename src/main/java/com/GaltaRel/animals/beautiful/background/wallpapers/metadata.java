@@ -36,7 +36,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -182,12 +181,10 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 Log.e("ContentValues", "configuration is fetched");
-                                Gson gson=new Gson();
                                 // getValue maps the snapshot onto RemoteConfig's public fields and
                                 // setters. It returns null when the node does not exist.
                                 RemoteConfig newConfig= dataSnapshot.getValue(RemoteConfig.class);
                                 if(newConfig!=null){
-                                    long j=newConfig.donated;
                                     editor=prefs.edit();
                                     // This reads "openCount", not "titled". Nothing in this class
                                     // writes "openCount".
@@ -223,7 +220,6 @@ public class metadata extends Activity implements AdapterView.OnItemSelectedList
                                 }else {
                                     // No remote node yet, so the node is seeded with the config
                                     // built from resources, and later launches read it back.
-                                    String jsonString = gson.toJson(config);
                                     database.getReference("VC"+getString(R.string.nevada)).setValue(config);
                                 }
                             }
