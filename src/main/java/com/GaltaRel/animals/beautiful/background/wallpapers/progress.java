@@ -43,8 +43,7 @@ public class progress extends Activity{
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
         textView.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE.
-        params.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
         relativeLayout.addView(textView,params);
         setContentView(relativeLayout);
         // The interval equals the duration, so only onFinish matters.

@@ -117,10 +117,10 @@ public class wells extends Activity {
 			Button btnRate = (Button) findViewById(R.id.cooperate);
 			RelativeLayout.LayoutParams par = (RelativeLayout.LayoutParams) btnRate
 					.getLayoutParams();
-			// Passing 0 removes the right-align rule. -1 is RelativeLayout.TRUE. This centres the
+			// Passing 0 removes the right-align rule. This centres the
 			// rate button once the reward button is hidden.
 			par.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-			par.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			par.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 			btnRate.setLayoutParams(par);
 
